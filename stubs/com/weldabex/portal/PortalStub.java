@@ -18,11 +18,12 @@ import java.util.Map;
 
 public class PortalStub
 {
-    /** Starts the stand-in on the port that dataPrivilege.properties names. */
+    /** Starts the stand-in at the portal address that dataPrivilege.properties names. */
     public static HttpServer start() throws IOException
     {
-        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", new URL(Config.PORTAL_URL).getPort()), 0);
-        server.createContext("/portal/service/rest/us.DataPrivilege/collection/userDataPrivilege", exchange ->
+        URL portal = new URL(Config.PORTAL_URL);
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", portal.getPort()), 0);
+        server.createContext(portal.getPath() + "/service/rest/us.DataPrivilege/collection/userDataPrivilege", exchange ->
         {
             Map<String, String> query = new HashMap<>();
             for (String pair : exchange.getRequestURI().getRawQuery().split("&"))
