@@ -10,7 +10,7 @@ public class Example
     public static void main(String[] args)
     {
         MockHttpServletRequest request = new MockHttpServletRequest();
-        request.setParameter("dataPrivilegeUserId", args[0]);
+        request.setRemoteUser(args[0]);
         System.out.println(UserDataPrivilegeManager.getUserAllDataPrivilege(args.length > 1 ? args[1] : null, request, null));
     }
 }

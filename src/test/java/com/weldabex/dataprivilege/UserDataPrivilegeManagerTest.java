@@ -31,11 +31,12 @@ public class UserDataPrivilegeManagerTest
         portal.stop(0);
     }
 
-    /** Asks the manager, with bob in the request. */
+    /** Asks the manager, with bob signed in and alice in the request's parameter. */
     private static void assertData(String expected, String key, String userId)
     {
         MockHttpServletRequest request = new MockHttpServletRequest();
-        request.setParameter("dataPrivilegeUserId", "bob");
+        request.setRemoteUser("bob");
+        request.setParameter("dataPrivilegeUserId", "alice");
         assertEquals(JSON.parse(expected), UserDataPrivilegeManager.getUserAllDataPrivilege(key, request, userId).get("data"));
     }
 

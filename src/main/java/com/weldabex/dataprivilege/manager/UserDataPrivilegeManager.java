@@ -44,7 +44,7 @@ public class UserDataPrivilegeManager
      */
     public static String getUserId(HttpServletRequest request)
     {
-        return request.getParameter("dataPrivilegeUserId");
+        return request.getRemoteUser();
     }
 
 }
