@@ -43,7 +43,6 @@ public class HttpClientUtil
 
         try
         {
-            String result = null;
             if (StringUtils.isNotEmpty(url))
             {
                 // query values are encoded so they cannot add or override parameters
@@ -53,9 +52,7 @@ public class HttpClientUtil
                 {
                     url += "&key=" + URLEncoder.encode(key, "UTF-8");
                 }
-                result = HttpClientUtils.getInstance().httpGet(url);
-                JSONObject dictObj = JSON.parseObject(result);
-                return dictObj;
+                return JSON.parseObject(HttpClientUtils.getInstance().httpGet(url));
             }
         }
         catch (Exception e)
