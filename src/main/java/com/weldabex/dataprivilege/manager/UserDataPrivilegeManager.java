@@ -32,8 +32,7 @@ public class UserDataPrivilegeManager
         }
         /* 采用默认配置文件的配置 */
         String appId = Config.APP_ID;
-        JSONObject obj = HttpClientUtil.getUserDataPrivilege(userId, appId, key);
-        return obj;
+        return HttpClientUtil.getUserDataPrivilege(userId, appId, key);
     }
 
     /**
